@@ -327,6 +327,8 @@ public class PlayScreen extends Screen3D {
                             .show(stage);
                     //sets the ui as the input processor to recieve the input from user
                     Gdx.input.setInputProcessor(stage);
+                    // Once the count has reached the final values, the last dialog stays.
+                    isGameOverDraw = iFINALSCORE == FINALSCORE && iGAMEPOINTS == GameContants.GAME_POINTS;
                 }
             }
         }

@@ -1,0 +1,24 @@
+package com.jalnetor.car.desktop;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.jalnetor.car.JalneTorGame;
+
+/**
+ * Starts the game in a desktop window.
+ */
+public class DesktopLauncher {
+
+    public static void main(String[] args) {
+        new Lwjgl3Application(new JalneTorGame(new DesktopCBManager()), configuration());
+    }
+
+    public static Lwjgl3ApplicationConfiguration configuration() {
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setTitle("JalneTor Car");
+        // Portrait, like the phone the game was laid out for. The play screen's HUD scales its font
+        // by width / 650 in whole steps, so the window is at least 650 wide.
+        config.setWindowedMode(650, 1000);
+        return config;
+    }
+}
