@@ -15,7 +15,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.jalnetor.car.Intermediate.CBManager;
-import com.jalnetor.car.Manager.AssetsManager;
 import com.jalnetor.car.Manager.ScreenManager;
 import com.jalnetor.car.desktop.DesktopCBManager;
 import com.jalnetor.car.desktop.DesktopLauncher;
@@ -203,9 +202,5 @@ public final class GameRunner {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    public static AssetsManager assets() {
-        return AssetsManager.getInstance();
     }
 }

@@ -1,7 +1,7 @@
 package com.jalnetor.car.BaseScreen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -10,8 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 /**
  * Base of the 2D screens: a stage that takes the input, and a sprite batch drawn through a camera
  * in screen pixels. The stage has a batch of its own, so it can draw while the batch is not begun.
+ * Subclasses dispose the batch and the stage in their own dispose.
  */
-public abstract class Screen2D implements Screen {
+public abstract class Screen2D extends ScreenAdapter {
     protected Stage stage;
     protected SpriteBatch batch;
     protected OrthographicCamera camera;
@@ -31,28 +32,5 @@ public abstract class Screen2D implements Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         camera.update();
         batch.setProjectionMatrix(camera.combined);
-    }
-
-    @Override
-    public void resize(int width, int height) {
-    }
-
-    @Override
-    public void pause() {
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    @Override
-    public void hide() {
-    }
-
-    /**
-     * Subclasses dispose the batch and the stage themselves before calling this.
-     */
-    @Override
-    public void dispose() {
     }
 }

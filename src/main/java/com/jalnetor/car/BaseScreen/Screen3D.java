@@ -1,7 +1,7 @@
 package com.jalnetor.car.BaseScreen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g3d.Environment;
@@ -20,7 +20,7 @@ import com.jalnetor.car.Constants.GameContants;
  * right half of the screen sets GameContants.POSITION, a long press sets isLongPress, and release
  * clears both.
  */
-public abstract class Screen3D implements Screen {
+public abstract class Screen3D extends ScreenAdapter {
     protected ModelBatch modelBatch;
     protected ModelBatch shadowBatch;
     protected Environment lights;
@@ -80,22 +80,6 @@ public abstract class Screen3D implements Screen {
     public void render(float delta) {
         camera.update();
         stage.act(delta);
-    }
-
-    @Override
-    public void resize(int width, int height) {
-    }
-
-    @Override
-    public void pause() {
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    @Override
-    public void hide() {
     }
 
     /**

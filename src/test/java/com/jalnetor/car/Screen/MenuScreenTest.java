@@ -14,9 +14,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.ScreenUtils;
 import com.jalnetor.car.Constants.GameAssets;
 import com.jalnetor.car.Constants.GameContants;
+import com.jalnetor.car.Manager.AssetsManager;
 import com.jalnetor.car.Manager.ScreenManager;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -121,7 +121,7 @@ class MenuScreenTest {
     void aPanelPressedWhileLoadingDoesNothing() {
         Screen menu = get(() -> {
             Screen created = com.jalnetor.car.JalneTorGame.getManagerScreen().createScreen(ScreenManager.MENUSCREEN);
-            assertTrue(assets().assets.getProgress() < 1);
+            assertTrue(AssetsManager.getInstance().assets.getProgress() < 1);
             press(panel(created, 1));
             return created;
         });
@@ -135,8 +135,8 @@ class MenuScreenTest {
         click(panel(menu, 1));
         assertInstanceOf(PlayScreen.class, screen());
         assertEquals(1, GameContants.LEVEL_NUMBER);
-        Texture carTexture = get(() -> assets().assets.get("levels/1/car.jpg", Texture.class));
-        Model car = get(() -> assets().assets.get(GameAssets.PLAYER_OBJ, Model.class));
+        Texture carTexture = get(() -> AssetsManager.getInstance().assets.get("levels/1/car.jpg", Texture.class));
+        Model car = get(() -> AssetsManager.getInstance().assets.get(GameAssets.PLAYER_OBJ, Model.class));
         assertSame(carTexture, ((TextureAttribute) car.nodes.get(0).parts.get(0).material.get(TextureAttribute.Diffuse))
                 .textureDescription.texture);
         frames(3);
