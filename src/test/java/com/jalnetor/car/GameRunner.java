@@ -161,7 +161,7 @@ public final class GameRunner {
 
     /** The Preferences as a new start of the program reads them from disk. */
     public static Preferences savedPreferences() {
-        return new Lwjgl3Preferences(new Lwjgl3FileHandle(new File(preferencesFolder, "JalneTorCar"),
+        return new Lwjgl3Preferences(new Lwjgl3FileHandle(new File(preferencesFolder, "com.jalnetor.car"),
                 Files.FileType.Absolute));
     }
 

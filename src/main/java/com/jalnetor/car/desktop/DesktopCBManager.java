@@ -14,7 +14,7 @@ public class DesktopCBManager implements CBManager {
     private static final String HIGH_SCORE = "highScore";
 
     private Preferences preferences() {
-        return Gdx.app.getPreferences("JalneTorCar");
+        return Gdx.app.getPreferences("com.jalnetor.car");
     }
 
     @Override

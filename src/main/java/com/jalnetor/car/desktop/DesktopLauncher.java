@@ -15,7 +15,7 @@ public class DesktopLauncher {
 
     public static Lwjgl3ApplicationConfiguration configuration() {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-        config.setTitle("JalneTor Car");
+        config.setTitle("Car");
         // Portrait, like the phone the game was laid out for. The play screen's HUD scales its font
         // by width / 650 in whole steps, so the window is at least 650 wide.
         config.setWindowedMode(650, 1000);
