@@ -41,6 +41,8 @@ public abstract class Screen3D extends ScreenAdapter {
         lights.add(shadowLight);
         lights.shadowMap = shadowLight;
 
+        // Behind and above the car at z 25, looking down steeply enough that the road, not the
+        // black sky, lies behind the HUD's black speed text.
         camera = new PerspectiveCamera(67, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         camera.position.set(0f, 20f, 46f);
         camera.lookAt(0f, 0f, 22f);
