@@ -37,11 +37,15 @@ class GameOverTest {
         run(() -> {
             GAME_POINTS = points;
             setField(play, "FINALSCORE", score);
-            ModelInstance enemy = gameObjects(play).getEnemy1();
-            enemy.transform.setToTranslation(PLAYER_POSITION);
-            enemy.transform.getTranslation(ENEMY_1_POSITION);
+            putEnemyCarOnThePlayer(play);
         });
         return play;
+    }
+
+    private static void putEnemyCarOnThePlayer(PlayScreen play) {
+        ModelInstance enemy = gameObjects(play).getEnemy1();
+        enemy.transform.setToTranslation(PLAYER_POSITION);
+        enemy.transform.getTranslation(ENEMY_1_POSITION);
     }
 
     private static Dialog finalDialog(PlayScreen play) {
@@ -67,9 +71,7 @@ class GameOverTest {
         run(() -> isLongPress = true);
         waitFor(() -> engine.isPlaying() && turbo.isPlaying(), 10);
         run(() -> {
-            ModelInstance enemy = gameObjects(play).getEnemy1();
-            enemy.transform.setToTranslation(PLAYER_POSITION);
-            enemy.transform.getTranslation(ENEMY_1_POSITION);
+            putEnemyCarOnThePlayer(play);
             float player = PLAYER_POSITION.z, view = camera.position.z;
             play.render(0.016f);
             assertFalse(engine.isPlaying() || turbo.isPlaying());
