@@ -159,6 +159,11 @@ public final class GameRunner {
         Gdx.input.getInputProcessor().touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
     }
 
+    /** Presses the middle of the menu's High Score button, a seventh of the width high. */
+    public static void pressHighScore(Stage stage) {
+        run(() -> press(stage, Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2 + Gdx.graphics.getWidth() / 14));
+    }
+
     /** The Preferences as a new start of the program reads them from disk. */
     public static Preferences savedPreferences() {
         return new Lwjgl3Preferences(new Lwjgl3FileHandle(new File(preferencesFolder, "com.jalnetor.car"),

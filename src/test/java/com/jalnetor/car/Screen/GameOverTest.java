@@ -96,7 +96,7 @@ class GameOverTest {
 
         Screen menu = loadedMenu();
         Stage stage = field(menu, "stage");
-        run(() -> press(stage, Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2 + Gdx.graphics.getWidth() / 14));
+        pressHighScore(stage);
         frames(2);
         assertEquals("High Score: 25", text(get(() -> (Dialog) stage.getActors().peek())));
     }

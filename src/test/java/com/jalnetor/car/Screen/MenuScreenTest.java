@@ -148,8 +148,7 @@ class MenuScreenTest {
         run(() -> cbManager.saveHighScore(42));
         Screen menu = loadedMenu();
         Stage stage = field(menu, "stage");
-        // The High Score button's middle.
-        run(() -> press(stage, Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2 + Gdx.graphics.getWidth() / 14));
+        pressHighScore(stage);
         frames(2);
         Dialog dialog = get(() -> (Dialog) stage.getActors().peek());
         assertEquals("High Score: 42", ((Label) dialog.getContentTable().getChildren().first()).getText().toString());
