@@ -77,6 +77,8 @@ public class PlayScreen extends Screen3D {
         // screen, which passes through here again.
         GameContants.GAME_SPEED = 60;
         GameContants.GAME_POINTS = 0;
+        GameContants.POSITION = "";
+        GameContants.isLongPress = false;
 
 
         //initialize the elements

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.jalnetor.car.GameLogic.GameObjects;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -149,13 +150,25 @@ class GameOverTest {
 
     @Test
     void restartMenuAndRateDoWhatTheySay() {
-        PlayScreen first = crashOn(1, 3, 0);
-        click(button(finalDialog(first), 0));
+        PlayScreen first = (PlayScreen) openLevel(1);
+        // The player holds the right half in turbo through the crash; the release reaches the dialog.
+        run(() -> Gdx.input.getInputProcessor().touchDown(Gdx.graphics.getWidth() - 1, 1, 0, 0));
+        waitFor(() -> isLongPress, 5);
+        run(() -> {
+            GAME_POINTS = 3;
+            putEnemyCarOnThePlayer(first);
+        });
+        Dialog over = finalDialog(first);
+        run(() -> Gdx.input.getInputProcessor().touchUp(Gdx.graphics.getWidth() - 1, 1, 0, 0));
+        click(button(over, 0));
         Screen restarted = screen();
         assertInstanceOf(PlayScreen.class, restarted);
         assertNotSame(first, restarted);
         assertEquals(60, GAME_SPEED);
         assertEquals(0, GAME_POINTS);
+        frames(30);
+        assertEquals(0, get(() -> PLAYER_POSITION.x));
+        assertEquals("60KMH", get(() -> ((TextButton) field(restarted, "speedButton")).getText().toString()));
 
         Dialog dialog = finalDialog(crashOn(1, 0, 0));
         click(button(dialog, 2));
