@@ -3,6 +3,7 @@ package com.jalnetor.car;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
@@ -157,6 +158,13 @@ public final class GameRunner {
         Gdx.input.getInputProcessor().touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
         // The press may have changed the screen: the release goes to the new one, as in the window.
         Gdx.input.getInputProcessor().touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+    }
+
+    /** Presses or releases at screenX, halfway up, through the input processor. Render thread only. */
+    public static void touch(boolean down, float screenX) {
+        InputProcessor input = Gdx.input.getInputProcessor();
+        if (down) input.touchDown((int) screenX, Gdx.graphics.getHeight() / 2, 0, Input.Buttons.LEFT);
+        else input.touchUp((int) screenX, Gdx.graphics.getHeight() / 2, 0, Input.Buttons.LEFT);
     }
 
     /** Presses the middle of the menu's High Score button, a seventh of the width high. */

@@ -152,14 +152,14 @@ class GameOverTest {
     void restartMenuAndRateDoWhatTheySay() {
         PlayScreen first = (PlayScreen) openLevel(1);
         // The player holds the right half in turbo through the crash; the release reaches the dialog.
-        run(() -> Gdx.input.getInputProcessor().touchDown(Gdx.graphics.getWidth() - 1, 1, 0, 0));
+        run(() -> touch(true, Gdx.graphics.getWidth() * 0.75f));
         waitFor(() -> isLongPress, 5);
         run(() -> {
             GAME_POINTS = 3;
             putEnemyCarOnThePlayer(first);
         });
         Dialog over = finalDialog(first);
-        run(() -> Gdx.input.getInputProcessor().touchUp(Gdx.graphics.getWidth() - 1, 1, 0, 0));
+        run(() -> touch(false, Gdx.graphics.getWidth() * 0.75f));
         click(button(over, 0));
         Screen restarted = screen();
         assertInstanceOf(PlayScreen.class, restarted);

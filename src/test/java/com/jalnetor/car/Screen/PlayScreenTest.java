@@ -1,8 +1,6 @@
 package com.jalnetor.car.Screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -47,12 +45,6 @@ class PlayScreenTest {
 
     private int time() {
         return field(play, "time");
-    }
-
-    private void touch(boolean down, float screenX) {
-        InputProcessor input = Gdx.input.getInputProcessor();
-        if (down) input.touchDown((int) screenX, Gdx.graphics.getHeight() / 2, 0, Input.Buttons.LEFT);
-        else input.touchUp((int) screenX, Gdx.graphics.getHeight() / 2, 0, Input.Buttons.LEFT);
     }
 
     private float roll() {
