@@ -32,10 +32,10 @@ import com.jalnetor.car.Utils.DialogueBox;
  */
 public class MenuScreen extends Screen2D {
 	/**
-	 * Index of the centred panel, 0 to 3. It is static, so the carousel keeps its position when a
-	 * new MenuScreen is created.
+	 * Index of the centred panel, 0 to 3. Each new MenuScreen starts at 0, as show() centres the
+	 * first panel.
 	 */
-	private static int LEVEL_NUMBER = 0;
+	private int LEVEL_NUMBER = 0;
 	private static float X_POITION = 0;
 	/**
 	 * Set by an arrow's touchDown and consumed on the next render by moveLevelPanel, which resets

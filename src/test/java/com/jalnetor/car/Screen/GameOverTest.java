@@ -129,9 +129,6 @@ class GameOverTest {
         click(field(menu, "levelImage2"));
         assertInstanceOf(PlayScreen.class, screen());
         assertEquals(2, LEVEL_NUMBER);
-        Screen back = loadedMenu();
-        click(field(back, "leftButton"));
-        frames(2);
     }
 
     @Test

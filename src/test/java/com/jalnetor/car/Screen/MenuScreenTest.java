@@ -97,6 +97,13 @@ class MenuScreenTest {
             frames(2);
             assertEquals(expected, centredPanel(menu));
         }
+        // A menu shown again after the player turned to panel 2 starts its arrows from panel 1.
+        click(right);
+        frames(2);
+        Screen again = loadedMenu();
+        click(field(again, "rightButton"));
+        frames(2);
+        assertEquals(2, centredPanel(again));
     }
 
     @Test
@@ -111,10 +118,6 @@ class MenuScreenTest {
         assertTrue(toasts.containsAll(List.of("To unlock this leve you need 100 points from level: 1",
                 "To unlock this leve you need 150 points from level: 2",
                 "To unlock this leve you need 200 points from level: 3")), toasts.toString());
-        for (int n = 0; n < 3; n++) {
-            click(field(menu, "leftButton"));
-            frames(2);
-        }
     }
 
     @Test
