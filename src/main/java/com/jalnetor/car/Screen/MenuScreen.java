@@ -78,6 +78,7 @@ public class MenuScreen extends Screen2D {
 	private int time = 0;
 	TextButton.TextButtonStyle textButtonStyle;
 	Skin skinBar;
+	private BitmapFont bfont;
 	private CBManager cbManager;
 	private float leftButtonHeight;
 	private float leftButtonWidth;
@@ -164,7 +165,7 @@ public class MenuScreen extends Screen2D {
 		// before the panels and buttons to stay behind them.
 		stage.addActor(backgroundImage);
 
-		BitmapFont bfont = new BitmapFont(Gdx.files.internal("font/litho.fnt"),
+		bfont = new BitmapFont(Gdx.files.internal("font/litho.fnt"),
 				Gdx.files.internal("font/litho.png"), false);
 		textButtonStyle = new TextButton.TextButtonStyle();
 		textButtonStyle.font = bfont;
@@ -349,6 +350,7 @@ public class MenuScreen extends Screen2D {
 		pixmap.setColor(Color.WHITE);
 		pixmap.fill();
 		skinBar.add("white", new Texture(pixmap));
+		pixmap.dispose();
 
 		// Speed and points are reset every time the menu is shown, so a new play screen always
 		// starts from 60 and 0.
@@ -646,6 +648,8 @@ public class MenuScreen extends Screen2D {
 	public void dispose() {
 		batch.dispose();
 		stage.dispose();
+		bfont.dispose();
+		skinBar.dispose();
 		super.dispose();
 	}
 

@@ -64,6 +64,7 @@ public class PlayScreen extends Screen3D {
     float totalTime = 0;
     private CBManager cbManager;
     private int pointCOunt=0;
+    private BitmapFont bfont;
 
 
     public PlayScreen(CBManager cbManager){
@@ -95,7 +96,7 @@ public class PlayScreen extends Screen3D {
                 + "\nPoint: " + GameContants.GAME_POINTS;
 
         //initialize the ui elements and their attributes
-        BitmapFont bfont = new BitmapFont(Gdx.files.internal("font/litho.fnt"),
+        bfont = new BitmapFont(Gdx.files.internal("font/litho.fnt"),
                 Gdx.files.internal("font/litho.png"), false);
         textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.font = bfont;
@@ -417,6 +418,7 @@ public class PlayScreen extends Screen3D {
         modelBatch.dispose();
         stage.dispose();
         batch.dispose();
+        bfont.dispose();
         super.dispose();
     }
 }
