@@ -312,7 +312,7 @@ public class GameObjects {
 		// push the car further back if it overlaps another one
 		if(collider.checkEnemyCarsCollision(21)){
 			
-			instanceEnemy21.transform.setToTranslation(0, 0,
+			instanceEnemy21.transform.setToTranslation(GameContants.ENEMY_21_POSITION.x, 0,
 					GameContants.ENEMY_21_POSITION.z-150);
 			instanceEnemy21.transform.getTranslation(GameContants.ENEMY_21_POSITION);
 		}
