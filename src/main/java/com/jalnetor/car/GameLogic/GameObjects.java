@@ -97,7 +97,7 @@ public class GameObjects {
 
 		instanceEnemy11 = new ModelInstance((Model) AssetsManager.getInstance().assets.get(
 				GameAssets.ENEMY_1_OBJ));
-		// Read after line 87 fills ENEMY_1_POSITION. With the player at z 25, car 1 sits at -515
+		// Read after ENEMY_1_POSITION is filled above. With the player at z 25, car 1 sits at -515
 		// and car 11 at -1105.
 		instanceEnemy11.transform.setTranslation(0, 0, GameContants.ENEMY_1_POSITION.z-590);	
 		instanceEnemy11.calculateBoundingBox(GameContants.ENEMY_11_BOUNDBOX);
@@ -553,7 +553,7 @@ public class GameObjects {
 		
 	}
 
-	public void movePlayerR(float delta, float scale,
+	public void movePlayerR(float delta, float accelerometerX,
 			PerspectiveCamera camera) {
 
 		instancePlayer.transform.getTranslation(GameContants.PLAYER_POSITION);
