@@ -136,14 +136,14 @@ public class PlayScreen extends Screen3D {
         speedButton = new TextButton("00KMH", textButtonStyle);
         // Font scale moves in whole steps because of integer division, and is at least 1. A width
         // of 1080 gives 1 and a width of 1300 gives 2.
-        speedButton.getLabel().setFontScale(Math.max(1, (int) Gdx.graphics.getWidth() / 650));
+        speedButton.getLabel().setFontScale(Math.max(1, Gdx.graphics.getWidth() / 650));
         speedButton.getLabel().setColor(Color.BLACK);
         speedButton.setSize(300, 150);
         speedButton.setPosition(Gdx.graphics.getWidth() / 2 - speedButton.getWidth() / 2, Gdx.graphics.getHeight() - speedButton.getHeight());
         stage.addActor(speedButton);
 
         scoreButton = new TextButton("TIME: 00:00:00", textButtonStyle);
-        scoreButton.getLabel().setFontScale(Math.max(1, (int) Gdx.graphics.getWidth() / 650));
+        scoreButton.getLabel().setFontScale(Math.max(1, Gdx.graphics.getWidth() / 650));
         scoreButton.getLabel().setColor(Color.CORAL);
         scoreButton.setSize(300, 150);
         scoreButton.setPosition(Gdx.graphics.getWidth() / 2 - scoreButton.getWidth() / 2, (Gdx.graphics.getHeight() - scoreButton.getHeight() / 2) - speedButton.getHeight());
