@@ -36,8 +36,8 @@ public class PlayScreen extends Screen3D {
     private boolean isCrashSoundPlayed = false;
 
     //stores the speed of the car
-    private int SCORE = 60;
-    private int BOST_SPEED = SCORE;
+    private int BASE_SPEED = 60;
+    private int BOST_SPEED = BASE_SPEED;
     private int FINALSCORE = 0, iFINALSCORE = 0, iGAMEPOINTS = 0;
     int PointsNeeded = 0;
 
@@ -184,8 +184,8 @@ public class PlayScreen extends Screen3D {
                 logic.translatePlayer(delta);
                 camera.translate(0, 0, -delta * (GameContants.GAME_SPEED));
                 // BOST_SPEED is only the shown speed. It climbs by 1 per frame up to 200 while
-                // boosting and falls back by 1 per frame to SCORE (60) afterwards.
-                if (BOST_SPEED > SCORE) {
+                // boosting and falls back by 1 per frame to BASE_SPEED (60) afterwards.
+                if (BOST_SPEED > BASE_SPEED) {
                     BOST_SPEED--;
                 }
                 speedButton.setText(BOST_SPEED + "KMH");
@@ -221,8 +221,8 @@ public class PlayScreen extends Screen3D {
                 GameContants.GAME_POINTS++;
             }
             // Keeps the shown speed from dropping below the base speed of 60.
-            if (BOST_SPEED <= SCORE) {
-                BOST_SPEED = SCORE;
+            if (BOST_SPEED <= BASE_SPEED) {
+                BOST_SPEED = BASE_SPEED;
             }
             //moves the rendom string on the screen
             moveRendomString(time);
