@@ -57,7 +57,7 @@ public class PlayScreen extends Screen3D {
             Color.MAROON};
 
     // UI Elements
-    TextButton pointButton, rendomTextButton, closerTextButton, speedButton, scoreButton;
+    TextButton pointButton, rendomTextButton, closerTextButton, speedButton, timeButton;
     TextButton.TextButtonStyle textButtonStyle;
     private String TextForMenu = "";
     float accelerometerX,add;
@@ -142,12 +142,12 @@ public class PlayScreen extends Screen3D {
         speedButton.setPosition(Gdx.graphics.getWidth() / 2 - speedButton.getWidth() / 2, Gdx.graphics.getHeight() - speedButton.getHeight());
         stage.addActor(speedButton);
 
-        scoreButton = new TextButton("TIME: 00:00:00", textButtonStyle);
-        scoreButton.getLabel().setFontScale(Math.max(1, Gdx.graphics.getWidth() / 650));
-        scoreButton.getLabel().setColor(Color.CORAL);
-        scoreButton.setSize(300, 150);
-        scoreButton.setPosition(Gdx.graphics.getWidth() / 2 - scoreButton.getWidth() / 2, (Gdx.graphics.getHeight() - scoreButton.getHeight() / 2) - speedButton.getHeight());
-        stage.addActor(scoreButton);
+        timeButton = new TextButton("TIME: 00:00:00", textButtonStyle);
+        timeButton.getLabel().setFontScale(Math.max(1, Gdx.graphics.getWidth() / 650));
+        timeButton.getLabel().setColor(Color.CORAL);
+        timeButton.setSize(300, 150);
+        timeButton.setPosition(Gdx.graphics.getWidth() / 2 - timeButton.getWidth() / 2, (Gdx.graphics.getHeight() - timeButton.getHeight() / 2) - speedButton.getHeight());
+        stage.addActor(timeButton);
     }
 
 
@@ -234,7 +234,7 @@ public class PlayScreen extends Screen3D {
             // Formats minutes:seconds:fraction. For example, 125.4 seconds gives "02:05:" followed
             // by about 400, because % and * group left to right as (125.4 % 125) * 1000. Under one
             // second, 0 % 0 is NaN and the int cast turns it into 0.
-            scoreButton.setText("TIME: " + ((int) totalTime / 60 < 10 ? ("0" + (int) totalTime / 60) : ((int) totalTime / 60)) + ":" + ((int) totalTime % 60 < 10 ? ("0" + (int) totalTime % 60) : ((int) totalTime % 60)) + ":" + ((int) (totalTime % (int) totalTime * 1000
+            timeButton.setText("TIME: " + ((int) totalTime / 60 < 10 ? ("0" + (int) totalTime / 60) : ((int) totalTime / 60)) + ":" + ((int) totalTime % 60 < 10 ? ("0" + (int) totalTime % 60) : ((int) totalTime % 60)) + ":" + ((int) (totalTime % (int) totalTime * 1000
             )));
 
             if (carCloser.closerCar() && !isShowingCloserText) {
@@ -387,7 +387,7 @@ public class PlayScreen extends Screen3D {
             // The text rises 10 px per frame from mid-height until it reaches the speed and time
             // buttons. For example, a height of 1080 gives a limit of 1080 - 150 - 150 = 780 and
             // 24 frames from 540.
-            if (textPosition < Gdx.graphics.getHeight() - scoreButton.getHeight() - speedButton.getHeight()) {
+            if (textPosition < Gdx.graphics.getHeight() - timeButton.getHeight() - speedButton.getHeight()) {
                 rendomTextButton.setPosition(Gdx.graphics.getWidth() / 2 - rendomTextButton.getWidth() / 2, textPosition);
                 rendomTextButton.getLabel().setFontScale(rendomFontScale);
                 textPosition = textPosition + 10;
@@ -396,7 +396,7 @@ public class PlayScreen extends Screen3D {
             }
             // Once the top is reached, position and scale reset so the next message starts from
             // mid-height at scale 2.
-            if (textPosition >= Gdx.graphics.getHeight() - scoreButton.getHeight() - speedButton.getHeight()) {
+            if (textPosition >= Gdx.graphics.getHeight() - timeButton.getHeight() - speedButton.getHeight()) {
                 isShowing = false;
                 textPosition = Gdx.graphics.getHeight() / 2;
                 rendomFontScale = 2f;

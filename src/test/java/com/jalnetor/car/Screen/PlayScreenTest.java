@@ -79,7 +79,7 @@ class PlayScreenTest {
         });
         assertTrue(text("pointButton").startsWith("Points : "));
         assertEquals("60KMH", text("speedButton"));
-        assertTrue(text("scoreButton").startsWith("TIME: 00:0"), text("scoreButton"));
+        assertTrue(text("timeButton").startsWith("TIME: 00:0"), text("timeButton"));
     }
 
     @Test
