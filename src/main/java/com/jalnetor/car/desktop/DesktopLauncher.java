@@ -17,7 +17,7 @@ public class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Car");
         // Portrait, like the phone the game was laid out for. The play screen's HUD scales its font
-        // by width / 650 in whole steps, so the window is at least 650 wide.
+        // by width / 650 in whole steps, so at 650 wide it draws at scale 1.
         config.setWindowedMode(650, 1000);
         return config;
     }
